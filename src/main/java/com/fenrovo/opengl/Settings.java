@@ -23,7 +23,7 @@ public class Settings
 		this.context = context;
 	}
 
-	public SharedPreferences getPreferences()
+	private SharedPreferences getPreferences()
 	{
 		return context.getSharedPreferences(context.getString(R.string.sharedPrefs), Context.MODE_PRIVATE);
 	}

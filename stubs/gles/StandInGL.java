@@ -10,15 +10,19 @@ import javax.microedition.khronos.opengles.GL11ExtensionPack;
 /**
  * A stand-in for an OpenGL ES 1.x context, which does not exist under Robolectric. It accepts every
  * GL10 and GL11ExtensionPack call and draws nothing; it reports the extension
- * GL_OES_framebuffer_object and hands out texture and framebuffer names.
+ * GL_OES_framebuffer_object, or the extensions given, and hands out texture and framebuffer names.
  */
 public class StandInGL {
 	public static GL10 create() {
+		return create("GL_OES_framebuffer_object");
+	}
+
+	public static GL10 create(String extensions) {
 		AtomicInteger names = new AtomicInteger();
 		return (GL10) Proxy.newProxyInstance(StandInGL.class.getClassLoader(), new Class<?>[] {GL10.class, GL11ExtensionPack.class}, (proxy, method, args) -> {
 			String name = method.getName();
 			if (name.equals("glGetString")) {
-				return "GL_OES_framebuffer_object";
+				return extensions;
 			}
 			if (name.equals("glGenTextures") || name.equals("glGenFramebuffersOES")) {
 				for (int i = 0; i < (int) args[0]; i++) {

@@ -117,8 +117,10 @@ public class LakeSideEngine extends LandscapeEngine {
 			imgForeground = new Image(0,0,R.drawable.grass,1.0f,1.0f);
 			bmp = this.loadBitmap(R.drawable.forest, -2, Bitmap.Config.ARGB_4444);
 			background = new Plane(gl,bmp,imgBackground.width*50f,imgBackground.height*50.0f,1,1);
+			bmp.recycle();
 			bmp = this.loadBitmap(imgForeground.resourceId, -2, Bitmap.Config.ARGB_4444);
 			foreground = new Plane(gl,bmp,imgForeground.width*20f,imgForeground.height*20.0f,1,1);
+			bmp.recycle();
 			super.init(gl);
 		}
 	}
@@ -235,6 +237,7 @@ public class LakeSideEngine extends LandscapeEngine {
 		// texture plus ripples into the water texture. Only then is the water mesh displaced and
 		// drawn.
 		drawBuffer(gl);
+		if(frameBufferOES && buffer!=null) {
 			modifyWater(gl);
 			rippleBufferWater();
 			gl.glLoadIdentity();
@@ -258,6 +261,7 @@ public class LakeSideEngine extends LandscapeEngine {
 			gl.glTranslatef(this.getX(1f,50f,foreground)-foreground.width,this.getY(0f,50f,foreground),-50f);
 			this.foreground.setColor(color);
 			this.foreground.draw(gl);
+		}
 	}
 	@Override
 	public void drawClouds(GL10 gl) {

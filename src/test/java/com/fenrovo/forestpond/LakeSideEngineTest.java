@@ -3,6 +3,7 @@ package com.fenrovo.forestpond;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -49,6 +50,18 @@ public class LakeSideEngineTest {
 		scene.cs.particleCount = 7;
 		scene.applySettings();
 		assertEquals(7, scene.ripples.length);
+	}
+
+	@Test
+	public void drawsWithoutTheFramebufferExtension() {
+		GL10 plainGL = StandInGL.create("");
+		LakeSideEngine plain = new LakeSideEngine();
+		plain.start(context);
+		plain.onSurfaceCreated(plainGL, null);
+		plain.onSurfaceChanged(plainGL, 1080, 1920);
+		plain.onDrawFrame(plainGL);
+		assertEquals(1, plain.counter);
+		assertNull(plain.waterBuffer);
 	}
 
 	@Test

@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.util.Log;
 
+import com.fenrovo.landscapewallpaper.DayFader;
 import com.fenrovo.landscapewallpaper.LandscapeEngine;
 import com.fenrovo.landscapewallpaper.Snow;
 import com.fenrovo.opengl.Image;
@@ -339,7 +340,7 @@ public class LakeSideEngine extends LandscapeEngine {
 					gl.glLoadIdentity();
 					gl.glTranslatef(ls.moonHorizontal-100f,ls.moonVertical-150f,-370f);
 					// 1 at midnight and 0 at noon. At 18:00 it is |64.8M-43.2M|/43.2M = 0.5.
-					float moonAlpha = Math.abs(timer-((24*60*60*1000)/2f))/((24*60*60*1000)/2f);
+					float moonAlpha = Math.abs(timer-(DayFader.DAY/2f))/(DayFader.DAY/2f);
 					moon.setColor(1f,0.95f,0.6f, moonAlpha);
 					moon.draw(gl);
 					gl.glBlendFunc(GL10.GL_ONE, GL10.GL_ONE_MINUS_SRC_ALPHA);		

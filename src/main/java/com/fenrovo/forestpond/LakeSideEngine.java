@@ -103,10 +103,9 @@ public class LakeSideEngine extends LandscapeEngine {
 			bmp = this.loadBitmap(R.drawable.balloon4, 256);
 			txBalloons[3] = new Texture(gl, bmp);
 			bmp.recycle();
-			bmp=null;
 			// One balloon plane is shared by all balloons. Its texture is swapped per balloon when
 			// drawing.
-			balloon = new Plane(gl,bmp,5f,5f,1,1);
+			balloon = new Plane(gl,null,5f,5f,1,1);
 			txBalloons[0].setTextureCoordinates(this.balloon.generateTextureCoordinates(true));
 			txBalloons[1].setTextureCoordinates(this.balloon.generateTextureCoordinates(true));
 			txBalloons[2].setTextureCoordinates(this.balloon.generateTextureCoordinates(true));
@@ -128,7 +127,7 @@ public class LakeSideEngine extends LandscapeEngine {
 
 	public void rippleBufferWater() {
 		// Only the top 42% of mesh rows are displaced. For example, 100 rows gives stopY 42.
-		int stopY = (int) ((float)waterBuffer.rows*0.42f);
+		int stopY = (int) (waterBuffer.rows*0.42f);
 		for(int y=0;y<stopY;y++) {
 			// f falls from 1 at y=0 to 0 at y=stopY-1. The (1-f) factor therefore leaves row 0
 			// still and moves the last rows most. If stopY is 1, this is 0/0 and yields NaN.
@@ -138,12 +137,11 @@ public class LakeSideEngine extends LandscapeEngine {
 				// Each row holds cols+1 vertices, stored as x,y,z triplets. So i*3 is x and i*3+1
 				// is y.
 				int i=y*(waterBuffer.cols+1)+x;
-				buffOffsets[i] = (float) (Math.sin((counter+(y*(2.3f*f)))/3.4f) * (1.3f*((float)cs.waveSize/100f))) * (1f-f);
-				float offsX = (float) (Math.sin((counter+(y*(2.3f*f)))/3.4f) * (0.6f*((float)cs.waveSize/100f))) * (1f-f);
+				buffOffsets[i] = (float) (Math.sin((counter+(y*(2.3f*f)))/3.4f) * (1.3f*(cs.waveSize/100f))) * (1f-f);
 				float offset = 0.034f*y;
 				// offset becomes 0.034*(stopY-y), which is largest at the top row.
 				offset = (0.034f*stopY)-offset;
-				offsX = (float) Math.sin((counter/4f)+(offset*offset)*(0.5f*offset))*((0.05f*((float)cs.waveSize/100f))*(1f-f));
+				float offsX = (float) Math.sin((counter/4f)+(offset*offset)*(0.5f*offset))*((0.05f*(cs.waveSize/100f))*(1f-f));
 				// Positions are always rebuilt from the rest copy in buffOrig, so displacement
 				// never accumulates across frames.
 				this.waterBuffer.vertices[i*3+1] = buffOrig[i*3+1]-offsX;
@@ -357,7 +355,7 @@ public class LakeSideEngine extends LandscapeEngine {
 					balloon.draw(gl);
 				}
 				// distance 0..100 maps to an extra width of 50..0.
-				float distanceModifier = 50f*(1f-((float)cs.distance/100f));
+				float distanceModifier = 50f*(1f-(cs.distance/100f));
 				background.setSize(50f*aspect+distanceModifier, (50f*aspect+distanceModifier)*imgBackground.height);
 				background.setColor(color);
 				gl.glLoadIdentity();
@@ -453,7 +451,7 @@ public class LakeSideEngine extends LandscapeEngine {
 			// Rest positions that rippleBufferWater displaces from.
 			buffOrig = waterBuffer.vertices.clone();
 			// One slot per vertex: (cols+1)*(rows+1).
-			buffOffsets = new float[((int)waterBuffer.cols+1)*((int)waterBuffer.rows+1)];
+			buffOffsets = new float[(waterBuffer.cols+1)*(waterBuffer.rows+1)];
 			bmp.recycle();
 		}
 	}

@@ -66,8 +66,7 @@ public class GLActivity extends LandscapeActivity
 		        	}
 		        	else
 		        	{
-		    			Toast toast = Toast.makeText(GLActivity.this, getString(R.string.lockedSettings), Toast.LENGTH_LONG);
-		    			toast.show();
+		    			Toast.makeText(GLActivity.this, getString(R.string.lockedSettings), Toast.LENGTH_LONG).show();
 		    			// A locked drag is undone by resetting the bars from the saved settings.
 		    			setValues();
 		        	}
@@ -100,8 +99,7 @@ public class GLActivity extends LandscapeActivity
 		        	}
 		        	else
 		        	{
-		    			Toast toast = Toast.makeText(GLActivity.this, getString(R.string.lockedSettings), Toast.LENGTH_LONG);
-		    			toast.show();
+		    			Toast.makeText(GLActivity.this, getString(R.string.lockedSettings), Toast.LENGTH_LONG).show();
 		    			setValues();
 		        	}
 				}
